@@ -157,18 +157,18 @@ public class Analiz {
         }
 
         // Third pass: takes a free side of an unclaimed square, whatever its count, but only if
-        // each square sharing that side has a tested pair of free sides. That way, none of those
-        // squares ends with three.
+        // each square sharing that side has at least two of its other three sides free. That way,
+        // none of those squares ends with three.
         for (int i = 0; i <5;i++){
             for (int j = 0; j <5;j++){
                 if (butBig[i][j] ==0) {
                     if ((a[i][j] == 0)) {
                         // Both bracketed groups must hold: the first tests the left neighbour
                         // (i,j-1), the second tests this square.
-                        if (j != 0 && (a[i][j - 1] == 0 && b[i][j - 1] == 0 || a[i][j - 1] == 0 && b[i][j - 1] == 0
+                        if (j != 0 && (a[i][j - 1] == 0 && b[i][j - 1] == 0 || a[i][j - 1] == 0 && b[i + 1][j - 1] == 0
                                 || b[i][j - 1] == 0 && b[i + 1][j - 1] == 0)
                                 &&
-                                (a[i][j + 1] == 0 && b[i][j] == 0 || a[i][j + 1] == 0 && b[i][j] == 0
+                                (a[i][j + 1] == 0 && b[i][j] == 0 || a[i][j + 1] == 0 && b[i + 1][j] == 0
                                         || b[i][j] == 0 && b[i + 1][j] == 0)) {
                             a[i][j] = 2;
                             but = aV[i][j];
@@ -177,7 +177,7 @@ public class Analiz {
                             isVertical = true;
                             return but;
                         } else if (j == 0) {
-                            if ((a[i][j + 1] == 0 && b[i][j] == 0 || a[i][j + 1] == 0 && b[i][j] == 0
+                            if ((a[i][j + 1] == 0 && b[i][j] == 0 || a[i][j + 1] == 0 && b[i + 1][j] == 0
                                     || b[i][j] == 0 && b[i + 1][j] == 0)) {
                                 a[i][j] = 2;
                                 but = aV[i][j];
@@ -192,7 +192,7 @@ public class Analiz {
                     // The right edge in the last column touches only this square, so only this
                     // square is tested.
                     if ((j == 4 && a[i][j + 1] == 0)) {
-                        if ((a[i][j] == 0 && b[i][j] == 0 || a[i][j] == 0 && b[i][j] == 0
+                        if ((a[i][j] == 0 && b[i][j] == 0 || a[i][j] == 0 && b[i + 1][j] == 0
                                 || b[i][j] == 0 && b[i + 1][j] == 0)
                                 ){
                             a[i][j+1] = 2;

@@ -1,0 +1,57 @@
+package com.alvanix.app_maria_lines;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.widget.Button;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalizTest {
+
+    private final MainActivity game = MainActivityTest.start(1);
+
+    private Button computerLine() {
+        return new Analiz().setLine(game.but, game.sideVert, game.sideHoriz, game.butSideVert, game.butSideHoriz);
+    }
+
+    @Test
+    public void closesABoxWithThreeSidesFirst() {
+        game.sideHoriz[0][0] = game.sideHoriz[1][0] = game.sideVert[0][0] = 1;
+        assertSame(game.butSideVert[0][1], computerLine());
+        assertEquals(2, game.sideVert[0][1]);
+    }
+
+    @Test
+    public void drawsNoThirdSideWhileASafeLineIsLeft() {
+        String[] vert = {"010110", "100000", "001101", "100100", "011011"};
+        String[] horiz = {"10000", "01101", "11000", "00011", "10100", "00010"};
+        for (int i = 0; i < 6; i++) {
+            for (int j = 0; j < 6; j++) {
+                if (i < 5) game.sideVert[i][j] = vert[i].charAt(j) - '0';
+                if (j < 5) game.sideHoriz[i][j] = horiz[i].charAt(j) - '0';
+            }
+        }
+        computerLine();
+        for (int i = 0; i < 5; i++) {
+            for (int j = 0; j < 5; j++) {
+                int drawn = Integer.signum(game.sideHoriz[i][j]) + Integer.signum(game.sideHoriz[i + 1][j])
+                        + Integer.signum(game.sideVert[i][j]) + Integer.signum(game.sideVert[i][j + 1]);
+                assertNotEquals("box " + i + j, 3, drawn);
+            }
+        }
+    }
+
+    @Test
+    public void findsNoLineOnAFullBoard() {
+        for (int[] row : game.sideVert) Arrays.fill(row, 1);
+        for (int[] row : game.sideHoriz) Arrays.fill(row, 1);
+        for (int[] row : game.but) Arrays.fill(row, 1);
+        assertNull(computerLine());
+    }
+}
