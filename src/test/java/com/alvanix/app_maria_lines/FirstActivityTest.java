@@ -1,5 +1,7 @@
 package com.alvanix.app_maria_lines;
 
+import static com.alvanix.app_maria_lines.MainActivityTest.choose;
+import static com.alvanix.app_maria_lines.MainActivityTest.nextStarted;
 import static com.alvanix.app_maria_lines.MainActivityTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest {
@@ -48,8 +49,8 @@ public class FirstActivityTest {
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
         first.findViewById(button).performClick();
         // Robolectric hands the started activities back last first: the demo is on top
-        assertEquals(HowPlayActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(OptionsActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HowPlayActivity.class.getName(), nextStarted(first));
+        assertEquals(OptionsActivity.class.getName(), nextStarted(first));
         Intent game = shadowOf(first).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), game.getComponent().getClassName());
         assertEquals(players, game.getIntExtra("numberOfPlayers", 0));
@@ -64,10 +65,8 @@ public class FirstActivityTest {
         assertEquals(RulesActivity.class.getName(), rules.getComponent().getClassName());
 
         MainActivity game = start(2);
-        RoboMenu menu = new RoboMenu(game);
-        game.onCreateOptionsMenu(menu);
-        game.onOptionsItemSelected(menu.findItem(R.id.rules));
-        assertEquals(RulesActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        choose(game, R.id.rules);
+        assertEquals(RulesActivity.class.getName(), nextStarted(game));
 
         Activity shown = Robolectric.buildActivity(RulesActivity.class, rules).setup().get();
         TextView text = (TextView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);

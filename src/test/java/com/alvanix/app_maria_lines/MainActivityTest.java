@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -31,6 +32,18 @@ public class MainActivityTest {
     /** The resource that a view's background was made from. */
     static int background(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    /** Picks an item of the game's own options menu. */
+    static void choose(MainActivity game, int item) {
+        RoboMenu menu = new RoboMenu(game);
+        game.onCreateOptionsMenu(menu);
+        game.onOptionsItemSelected(menu.findItem(item));
+    }
+
+    /** The class of the activity started last, taken off Robolectric's list. */
+    static String nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Player 1 draws three sides of box (0,0) while player 2 draws two other lines; player 1 closes it. */
@@ -153,23 +166,20 @@ public class MainActivityTest {
     @Test
     public void menuGoesHomeRestartsOpensOptionsAndQuits() {
         MainActivity game = start(2);
-        RoboMenu menu = new RoboMenu(game);
-        game.onCreateOptionsMenu(menu);
         game.butSideVert[0][0].performClick();
-        game.onOptionsItemSelected(menu.findItem(R.id.restart));
+        choose(game, R.id.restart);
         assertEquals(0, game.sideVert[0][0]);
-        game.onOptionsItemSelected(menu.findItem(R.id.options));
-        assertEquals(OptionsActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        choose(game, R.id.options);
+        assertEquals(OptionsActivity.class.getName(), nextStarted(game));
         assertFalse(game.isFinishing());
-        game.onOptionsItemSelected(menu.findItem(R.id.main_menu));
+        choose(game, R.id.main_menu);
         assertTrue(game.isFinishing());
         Intent home = shadowOf(game).getNextStartedActivity();
         assertEquals(FirstActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
         MainActivity other = start(2);
-        other.onCreateOptionsMenu(menu = new RoboMenu(other));
-        other.onOptionsItemSelected(menu.findItem(R.id.quit));
+        choose(other, R.id.quit);
         assertTrue(other.isFinishing());
     }
 
