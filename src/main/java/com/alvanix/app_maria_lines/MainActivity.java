@@ -1,8 +1,8 @@
 package com.alvanix.app_maria_lines;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -17,7 +17,6 @@ import android.widget.TextView;
  * Grid of 5x5 boxes. Box (i,j) is bounded by horizontal sides [i][j] and [i+1][j] and vertical
  * sides [i][j] and [i][j+1], which is why there are 5x6 vertical and 6x5 horizontal sides.
  */
-@SuppressLint("ResourceAsColor")
 public class MainActivity extends Activity implements View.OnClickListener{
 	private static final String TAG = "myLogs";
 	TextView score1,score2,player1,player2;
@@ -107,14 +106,14 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			for (int j = 0; j < 6; j++) {
 				butSideVert[i][j] = (Button) findViewById(arrIdSideVert[i][j]);
 				butSideVert[i][j].setOnClickListener(this);
-				butSideVert[i][j].setBackgroundColor(android.R.color.transparent);				
+				butSideVert[i][j].setBackgroundColor(Color.TRANSPARENT);				
 			}			
 		}	
 		for (int i = 0; i < 6; i++) {
 			for (int j = 0; j < 5; j++) {
 				butSideHoriz[i][j] = (Button) findViewById(arrIdSideHoriz[i][j]);
 				butSideHoriz[i][j].setOnClickListener(this);
-				butSideHoriz[i][j].setBackgroundColor(android.R.color.transparent);				
+				butSideHoriz[i][j].setBackgroundColor(Color.TRANSPARENT);				
 			}			
 		}	
 	}
@@ -378,21 +377,21 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		for (int i = 0; i < 5; i++) {
 			for (int j = 0; j < 6; j++) {
 				sideVert[i][j]=0;
-				butSideVert[i][j].setBackgroundColor(android.R.color.transparent);
+				butSideVert[i][j].setBackgroundColor(Color.TRANSPARENT);
 				butSideVert[i][j].setEnabled(true);				
 			}
 		} 
 		for (int i = 0; i < 6; i++) {
 			for (int j = 0; j < 5; j++) {
 				sideHoriz[i][j]=0;
-				butSideHoriz[i][j].setBackgroundColor(android.R.color.transparent);
+				butSideHoriz[i][j].setBackgroundColor(Color.TRANSPARENT);
 				butSideHoriz[i][j].setEnabled(true);				
 			}
 		} 
 		
 		for (int i = 0; i < arrIdButBig.length; i++) {
 			for (int j = 0; j < arrIdButBig.length; j++) {
-				butBig[i][j].setBackgroundColor(android.R.color.transparent);
+				butBig[i][j].setBackgroundColor(Color.TRANSPARENT);
 				but[i][j]=0;
 			}
 		} 

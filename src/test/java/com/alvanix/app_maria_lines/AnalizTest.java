@@ -29,20 +29,27 @@ public class AnalizTest {
 
     @Test
     public void drawsNoThirdSideWhileASafeLineIsLeft() {
-        String[] vert = {"010110", "100000", "001101", "100100", "011011"};
-        String[] horiz = {"10000", "01101", "11000", "00011", "10100", "00010"};
-        for (int i = 0; i < 6; i++) {
-            for (int j = 0; j < 6; j++) {
-                if (i < 5) game.sideVert[i][j] = vert[i].charAt(j) - '0';
-                if (j < 5) game.sideHoriz[i][j] = horiz[i].charAt(j) - '0';
+        // vertical sides, then horizontal sides, row by row; each board has a safe line for both moves
+        String[][] boards = {
+                {"100111 100111 000101 000001 101101", "11100 01000 11000 11110 01001 10010"},
+                {"010000 101110 101101 010010 000100", "11111 00000 11001 00000 11111 11001"}};
+        for (String[] board : boards) {
+            String[] vert = board[0].split(" "), horiz = board[1].split(" ");
+            for (int i = 0; i < 6; i++) {
+                for (int j = 0; j < 6; j++) {
+                    if (i < 5) game.sideVert[i][j] = vert[i].charAt(j) - '0';
+                    if (j < 5) game.sideHoriz[i][j] = horiz[i].charAt(j) - '0';
+                }
             }
-        }
-        computerLine();
-        for (int i = 0; i < 5; i++) {
-            for (int j = 0; j < 5; j++) {
-                int drawn = Integer.signum(game.sideHoriz[i][j]) + Integer.signum(game.sideHoriz[i + 1][j])
-                        + Integer.signum(game.sideVert[i][j]) + Integer.signum(game.sideVert[i][j + 1]);
-                assertNotEquals("box " + i + j, 3, drawn);
+            for (int move = 0; move < 2; move++) {
+                computerLine();
+                for (int i = 0; i < 5; i++) {
+                    for (int j = 0; j < 5; j++) {
+                        int drawn = Integer.signum(game.sideHoriz[i][j]) + Integer.signum(game.sideHoriz[i + 1][j])
+                                + Integer.signum(game.sideVert[i][j]) + Integer.signum(game.sideVert[i][j + 1]);
+                        assertNotEquals(board[0] + " box " + i + j, 3, drawn);
+                    }
+                }
             }
         }
     }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import org.junit.Test;
@@ -154,6 +156,8 @@ public class MainActivityTest {
         assertEquals(0, game.but[0][0]);
         assertEquals(0, game.sideVert[0][0]);
         assertTrue(game.butSideVert[0][0].isEnabled());
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) game.butSideVert[0][0].getBackground()).getColor());
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) game.butBig[0][0].getBackground()).getColor());
         assertEquals("0", game.score1.getText().toString());
         assertEquals(OptionsActivity.color1, background(game.butMove));
         game.butSideVert[0][0].performClick();
