@@ -36,13 +36,13 @@ public class FirstActivity extends Activity implements View.OnClickListener {
         // Takes a player count passed in the launching intent; it is 0 when the extra is absent.
         numberOfPlayers = intent.getIntExtra("numberOfPlayers", numberOfPlayers);
 
-        onePlayer = (Button) findViewById(R.id.one_player);
-        twoPlayers = (Button) findViewById(R.id.two_players);
-        gameRules = (Button) findViewById(R.id.game_rules);
+        onePlayer = findViewById(R.id.one_player);
+        twoPlayers = findViewById(R.id.two_players);
+        gameRules = findViewById(R.id.game_rules);
 
-        tableRow1 = (TableRow) findViewById(R.id.tableRow1);
-        tableRow2 = (TableRow) findViewById(R.id.tableRow3);
-        tableRow4 = (TableRow) findViewById(R.id.tableRow7);
+        tableRow1 = findViewById(R.id.tableRow1);
+        tableRow2 = findViewById(R.id.tableRow3);
+        tableRow4 = findViewById(R.id.tableRow7);
 
         Animation animtrans1 = AnimationUtils.loadAnimation(this, R.anim.transperemechen1);
         Animation animtrans2 = AnimationUtils.loadAnimation(this, R.anim.transperemechen2);

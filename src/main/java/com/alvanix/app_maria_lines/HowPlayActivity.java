@@ -22,12 +22,12 @@ public class HowPlayActivity extends Activity implements View.OnClickListener, A
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_howplay);
 
-        buttonOK = (Button)findViewById(R.id.ok);
+        buttonOK = findViewById(R.id.ok);
         buttonOK.setOnClickListener(this);
 
-        buttonPointer = (Button)findViewById(R.id.pointer);
+        buttonPointer = findViewById(R.id.pointer);
 
-        butHoriz10 = (Button) findViewById(R.id.butHoriz10);
+        butHoriz10 = findViewById(R.id.butHoriz10);
 
         Animation animPointer = AnimationUtils.loadAnimation(this, R.anim.anim_pointer);
         // The listener makes the line animation start only after the pointer animation ends.

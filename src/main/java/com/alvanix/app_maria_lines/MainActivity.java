@@ -64,13 +64,13 @@ public class MainActivity extends Activity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        score1 = (TextView) findViewById(R.id.score1);
-		score2 = (TextView) findViewById(R.id.score2);
-		player1 = (TextView) findViewById(R.id.player1);
-		player2 = (TextView) findViewById(R.id.player2);
-		butMove = (Button) findViewById(R.id.but_move);
-		backButton = (Button) findViewById(R.id.but_back);
-		restartButton = (Button) findViewById(R.id.restart);
+        score1 = findViewById(R.id.score1);
+		score2 = findViewById(R.id.score2);
+		player1 = findViewById(R.id.player1);
+		player2 = findViewById(R.id.player2);
+		butMove = findViewById(R.id.but_move);
+		backButton = findViewById(R.id.but_back);
+		restartButton = findViewById(R.id.restart);
 		butMove.setBackgroundResource(R.color.yellow);
 		player1.setBackgroundResource(OptionsActivity.smileBig1);
 		player2.setBackgroundResource(OptionsActivity.smileBig2);
@@ -99,19 +99,19 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		// arrIdButBig.length serves as both bounds because the box grid is square.
 		for (int i = 0; i < arrIdButBig.length; i++) {
 			for (int j = 0; j < arrIdButBig.length; j++) {
-				butBig[i][j] = (Button) findViewById(arrIdButBig[i][j]);				
+				butBig[i][j] = findViewById(arrIdButBig[i][j]);				
 			}			
 		}	
 		for (int i = 0; i < 5; i++) {
 			for (int j = 0; j < 6; j++) {
-				butSideVert[i][j] = (Button) findViewById(arrIdSideVert[i][j]);
+				butSideVert[i][j] = findViewById(arrIdSideVert[i][j]);
 				butSideVert[i][j].setOnClickListener(this);
 				butSideVert[i][j].setBackgroundColor(Color.TRANSPARENT);				
 			}			
 		}	
 		for (int i = 0; i < 6; i++) {
 			for (int j = 0; j < 5; j++) {
-				butSideHoriz[i][j] = (Button) findViewById(arrIdSideHoriz[i][j]);
+				butSideHoriz[i][j] = findViewById(arrIdSideHoriz[i][j]);
 				butSideHoriz[i][j].setOnClickListener(this);
 				butSideHoriz[i][j].setBackgroundColor(Color.TRANSPARENT);				
 			}			

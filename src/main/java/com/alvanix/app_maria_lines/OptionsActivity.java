@@ -52,18 +52,18 @@ public class OptionsActivity extends Activity implements View.OnClickListener{
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_options);
 
-            buttonBack = (Button) findViewById(R.id.but_back);
-            smile1Player1 = (Button) findViewById(R.id.button1);
-            smile2Player1 = (Button) findViewById(R.id.button2);
-            smile3Player1 = (Button) findViewById(R.id.button3);
-            smile4Player1 = (Button) findViewById(R.id.button4);
-            smile5Player1 = (Button) findViewById(R.id.button5);
+            buttonBack = findViewById(R.id.but_back);
+            smile1Player1 = findViewById(R.id.button1);
+            smile2Player1 = findViewById(R.id.button2);
+            smile3Player1 = findViewById(R.id.button3);
+            smile4Player1 = findViewById(R.id.button4);
+            smile5Player1 = findViewById(R.id.button5);
 
-            smile1Player2 = (Button) findViewById(R.id.button6);
-            smile2Player2 = (Button) findViewById(R.id.button7);
-            smile3Player2 = (Button) findViewById(R.id.button8);
-            smile4Player2 = (Button) findViewById(R.id.button9);
-            smile5Player2 = (Button) findViewById(R.id.button10);
+            smile1Player2 = findViewById(R.id.button6);
+            smile2Player2 = findViewById(R.id.button7);
+            smile3Player2 = findViewById(R.id.button8);
+            smile4Player2 = findViewById(R.id.button9);
+            smile5Player2 = findViewById(R.id.button10);
 
             smile1Player1.setOnClickListener(this);
             smile2Player1.setOnClickListener(this);
