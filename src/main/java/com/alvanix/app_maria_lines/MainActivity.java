@@ -126,19 +126,17 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		isFindClosedSquare=false;
 		isFindClosedSquareComp=false;
 		Analiz analiz = new Analiz();
-		Animation anim2;
-		Animation anim1 = AnimationUtils.loadAnimation(this, R.anim.scaleizmen1);
-		Animation anim21 = AnimationUtils.loadAnimation(this, R.anim.scaleizmen2);
+		Animation scaleizmen1 = AnimationUtils.loadAnimation(this, R.anim.scaleizmen1);
+		Animation scaleizmen2 = AnimationUtils.loadAnimation(this, R.anim.scaleizmen2);
 
 		if (numberOfPlayers==1) {//play with computer
 			if (step % 2 == 1) {
-				anim2=anim1;
 				for (int i = 0; i < 5; i++) {
 					for (int j = 0; j < 6; j++) {
 						if(butSideVert[i][j]==v) {
 							sideVert[i][j] = 1;
 							butSideVert[i][j].setBackgroundResource(OptionsActivity.vert1);
-							butSideVert[i][j].startAnimation(anim2);
+							butSideVert[i][j].startAnimation(scaleizmen1);
 							butSideVert[i][j].setEnabled(false);
 						}								
 					}
@@ -148,7 +146,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 						if(butSideHoriz[i][j]==v) {
 							sideHoriz[i][j] = 1;
 							butSideHoriz[i][j].setBackgroundResource(OptionsActivity.horiz1);
-							butSideHoriz[i][j].startAnimation(anim2);
+							butSideHoriz[i][j].startAnimation(scaleizmen1);
 							butSideHoriz[i][j].setEnabled(false);
 						}								
 					}
@@ -159,7 +157,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 							if (but[i][j]==0) {
 								but[i][j]=1;
 								butBig[i][j].setBackgroundResource(OptionsActivity.smile1);
-								butBig[i][j].startAnimation(anim2);
+								butBig[i][j].startAnimation(scaleizmen1);
 								scorePlayer1++;
 								score1.setText(scorePlayer1+"");
 								isFindClosedSquare=true;	
@@ -187,9 +185,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			}else if (step % 2 == 0 && butComputer!=null) {
 				// This branch never writes sideVert or sideHoriz, so the closed-box check only
 				// counts the computer's line if it is already recorded in those arrays.
-				anim2=anim21;
 				
-				butComputer.startAnimation(anim2);
+				butComputer.startAnimation(scaleizmen2);
 				butComputer.setEnabled(false);
 				for (int i = 0; i < arrIdButBig.length; i++) {
 					for (int j = 0; j < arrIdButBig.length; j++) {
@@ -200,7 +197,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 							if (but[i][j]==0) {
 								but[i][j]=2;
 								butBig[i][j].setBackgroundResource(OptionsActivity.smile2);
-								butBig[i][j].startAnimation(anim2);
+								butBig[i][j].startAnimation(scaleizmen2);
 								scorePlayer2++;
 								score2.setText(scorePlayer2+"");
 								isFindClosedSquareComp=true;	
@@ -238,7 +235,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 							sideVert[i][j] = 2;
 							butSideVert[i][j].setBackgroundResource(OptionsActivity.vert2);
 						}
-						butSideVert[i][j].startAnimation(anim1);
+						butSideVert[i][j].startAnimation(scaleizmen1);
 						butSideVert[i][j].setEnabled(false);
 					}								
 				}
@@ -253,7 +250,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 							sideHoriz[i][j] = 2;
 							butSideHoriz[i][j].setBackgroundResource(OptionsActivity.horiz2);
 						}
-						butSideHoriz[i][j].startAnimation(anim1);
+						butSideHoriz[i][j].startAnimation(scaleizmen1);
 						butSideHoriz[i][j].setEnabled(false);
 					}								
 				}
@@ -266,7 +263,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 								but[i][j]=1;
 								butBig[i][j].setText("");
 								butBig[i][j].setBackgroundResource(OptionsActivity.smile1);
-								butBig[i][j].startAnimation(anim1);
+								butBig[i][j].startAnimation(scaleizmen1);
 								scorePlayer1++;
 								score1.setText(scorePlayer1+"");
 								isFindClosedSquare=true;								
@@ -274,7 +271,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 								but[i][j]=2;
 								butBig[i][j].setText("");
 								butBig[i][j].setBackgroundResource(OptionsActivity.smile2);
-								butBig[i][j].startAnimation(anim1);
+								butBig[i][j].startAnimation(scaleizmen1);
 								scorePlayer2++;
 								score2.setText(scorePlayer2+"");
 								isFindClosedSquare=true;								
