@@ -18,8 +18,8 @@ public class FirstActivity extends Activity implements View.OnClickListener {
     private static final String TAG = "myLogsFirst";
 
     TableRow tableRow1;
-    TableRow tableRow2;
-    TableRow tableRow4;
+    TableRow tableRow3;
+    TableRow tableRow7;
 
     Button onePlayer;
     Button twoPlayers;
@@ -41,16 +41,16 @@ public class FirstActivity extends Activity implements View.OnClickListener {
         gameRules = findViewById(R.id.game_rules);
 
         tableRow1 = findViewById(R.id.tableRow1);
-        tableRow2 = findViewById(R.id.tableRow3);
-        tableRow4 = findViewById(R.id.tableRow7);
+        tableRow3 = findViewById(R.id.tableRow3);
+        tableRow7 = findViewById(R.id.tableRow7);
 
         Animation animtrans1 = AnimationUtils.loadAnimation(this, R.anim.transperemechen1);
         Animation animtrans2 = AnimationUtils.loadAnimation(this, R.anim.transperemechen2);
         Animation animtrans3 = AnimationUtils.loadAnimation(this, R.anim.transperemechen3);
 
         tableRow1.startAnimation(animtrans1);
-        tableRow2.startAnimation(animtrans2);
-        tableRow4.startAnimation(animtrans3);
+        tableRow3.startAnimation(animtrans2);
+        tableRow7.startAnimation(animtrans3);
 
         onePlayer.setOnClickListener(this);
         twoPlayers.setOnClickListener(this);
