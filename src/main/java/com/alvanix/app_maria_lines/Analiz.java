@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Button;
 
 /**
- * Picks the computer's move on a 5x5 grid of squares. butBig marks claimed squares, where 0 means
+ * Picks the computer's move on a 5x5 grid of squares. big marks claimed squares, where 0 means
  * free. a holds vertical sides: a[i][j] is the left side and a[i][j+1] the right side of square
  * (i,j). b holds horizontal sides: b[i][j] is the top and b[i+1][j] the bottom. In a and b, 0
  * means the side is undrawn.
@@ -26,13 +26,13 @@ public class Analiz {
         return isVertical;
     }
 
-    public Button setLine(int [][] butBig, int[][] a, int[][] b, Button [][] aV, Button[][] bH) {
+    public Button setLine(int [][] big, int[][] a, int[][] b, Button [][] aV, Button[][] bH) {
         Button but = null;
 
         // Close any free square that already has three sides drawn.
         for (int i = 0; i <5;i++){
             for (int j = 0; j <5;j++){
-                if (butBig[i][j] ==0){
+                if (big[i][j] ==0){
                     // Each of these four tests finds the single missing side of a square with
                     // three sides drawn; taking it completes the square.
                     if (a[i][j]!=0 && a[i][j+1] !=0 && b[i][j] !=0 && b[i+1][j] ==0) {
@@ -72,7 +72,7 @@ public class Analiz {
         // opponent close it.
         for (int i = 0; i <5;i++){
             for (int j = 0; j <5;j++){
-                if (butBig[i][j] ==0){
+                if (big[i][j] ==0){
                     if ((a[i][j] != 0 && a[i][j+1] == 0 && b[i][j] == 0 && b[i+1][j] == 0)) {
                         // j!=4 must stay first, so that short-circuit evaluation stops a[i][j+2]
                         // from being read past the last column. If any listed pair of the other
@@ -161,7 +161,7 @@ public class Analiz {
         // none of those squares ends with three.
         for (int i = 0; i <5;i++){
             for (int j = 0; j <5;j++){
-                if (butBig[i][j] ==0) {
+                if (big[i][j] ==0) {
                     if ((a[i][j] == 0)) {
                         // Both bracketed groups must hold: the first tests the left neighbour
                         // (i,j-1), the second tests this square.
@@ -250,7 +250,7 @@ public class Analiz {
         // Last resort: take the first free side of any unclaimed square.
         for (int i = 0; i <5;i++){
             for (int j = 0; j <5;j++){
-                if (butBig[i][j] ==0){
+                if (big[i][j] ==0){
                     if ((a[i][j] == 0)) {
                         a[i][j] = 2;
                         but = aV[i][j];

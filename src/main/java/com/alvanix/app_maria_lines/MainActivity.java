@@ -35,7 +35,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	Button butBig[][] = new Button[5][5];
 	Button butSideVert[][] = new Button[5][6];
 	Button butSideHoriz[][] = new Button[6][5];
-	int but[][] = new int [5][5];
+	int big[][] = new int [5][5];
 	int sideVert[][] = new int [5][6];
 	int sideHoriz[][] = new int [6][5];
 	
@@ -154,8 +154,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				for (int i = 0; i < arrIdButBig.length; i++) {
 					for (int j = 0; j < arrIdButBig.length; j++) {
 						if (sideHoriz[i][j]!=0 && sideHoriz[i+1][j]!=0 && sideVert[i][j]!=0 && sideVert[i][j+1]!=0) {
-							if (but[i][j]==0) {
-								but[i][j]=1;
+							if (big[i][j]==0) {
+								big[i][j]=1;
 								butBig[i][j].setBackgroundResource(OptionsActivity.smile1);
 								butBig[i][j].startAnimation(scaleizmen1);
 								scorePlayer1++;
@@ -173,7 +173,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				if(step % 2 ==1) {//computer choice
 					// This calls onClick recursively. The nested call increments step to even and
 					// runs the computer branch below.
-					butComputer=analiz.setLine(but, sideVert, sideHoriz, butSideVert, butSideHoriz);
+					butComputer=analiz.setLine(big, sideVert, sideHoriz, butSideVert, butSideHoriz);
 					if (butComputer!=null) {
 						onClick(butComputer);
 					}
@@ -190,12 +190,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				butComputer.setEnabled(false);
 				for (int i = 0; i < arrIdButBig.length; i++) {
 					for (int j = 0; j < arrIdButBig.length; j++) {
-						// Every box is rescanned after each line. The but[i][j]==0 test keeps an
+						// Every box is rescanned after each line. The big[i][j]==0 test keeps an
 						// owned box from being scored twice, while one line can still close two
 						// boxes at once.
 						if (sideHoriz[i][j]!=0 && sideHoriz[i+1][j]!=0 && sideVert[i][j]!=0 && sideVert[i][j+1]!=0) {
-							if (but[i][j]==0) {
-								but[i][j]=2;
+							if (big[i][j]==0) {
+								big[i][j]=2;
 								butBig[i][j].setBackgroundResource(OptionsActivity.smile2);
 								butBig[i][j].startAnimation(scaleizmen2);
 								scorePlayer2++;
@@ -211,7 +211,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				// line closes nothing.
 				if(isFindClosedSquareComp) {
 					step++;
-					butComputer=analiz.setLine(but, sideVert, sideHoriz, butSideVert, butSideHoriz);
+					butComputer=analiz.setLine(big, sideVert, sideHoriz, butSideVert, butSideHoriz);
 					if (butComputer!=null) {
 						onClick(butComputer);
 					}
@@ -258,9 +258,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			for (int i = 0; i < arrIdButBig.length; i++) {
 				for (int j = 0; j < arrIdButBig.length; j++) {
 					if (sideHoriz[i][j]!=0 && sideHoriz[i+1][j]!=0 && sideVert[i][j]!=0 && sideVert[i][j+1]!=0) {
-						if (but[i][j]==0) {
+						if (big[i][j]==0) {
 							if (step % 2 == 1) {
-								but[i][j]=1;
+								big[i][j]=1;
 								butBig[i][j].setText("");
 								butBig[i][j].setBackgroundResource(OptionsActivity.smile1);
 								butBig[i][j].startAnimation(scaleizmen1);
@@ -268,7 +268,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 								score1.setText(scorePlayer1+"");
 								isFindClosedSquare=true;								
 							}else {
-								but[i][j]=2;
+								big[i][j]=2;
 								butBig[i][j].setText("");
 								butBig[i][j].setBackgroundResource(OptionsActivity.smile2);
 								butBig[i][j].startAnimation(scaleizmen1);
@@ -292,10 +292,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				player2.setBackgroundResource(OptionsActivity.smileSad2);
 				for (int i = 0; i < arrIdButBig.length; i++) {
 					for (int j = 0; j < arrIdButBig.length; j++) {
-						if(but[i][j]==2) {
+						if(big[i][j]==2) {
 							butBig[i][j].setBackgroundResource(OptionsActivity.smileSad2);
 						}
-						if(but[i][j]==1) {
+						if(big[i][j]==1) {
 							butBig[i][j].setBackgroundResource(OptionsActivity.smileBig1);
 						}
 					}	
@@ -305,10 +305,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				player1.setBackgroundResource(OptionsActivity.smileSad1);
 				for (int i = 0; i < arrIdButBig.length; i++) {
 					for (int j = 0; j < arrIdButBig.length; j++) {
-						if(but[i][j]==1) {
+						if(big[i][j]==1) {
 							butBig[i][j].setBackgroundResource(OptionsActivity.smileSad1);
 						}
-						if(but[i][j]==2) {
+						if(big[i][j]==2) {
 							butBig[i][j].setBackgroundResource(OptionsActivity.smileBig2);
 						}
 					}	
@@ -389,7 +389,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		for (int i = 0; i < arrIdButBig.length; i++) {
 			for (int j = 0; j < arrIdButBig.length; j++) {
 				butBig[i][j].setBackgroundColor(Color.TRANSPARENT);
-				but[i][j]=0;
+				big[i][j]=0;
 			}
 		} 
 		
@@ -414,9 +414,9 @@ protected void onResume() {
 		
 		for (int i = 0; i < arrIdButBig.length; i++) {
 			for (int j = 0; j < arrIdButBig.length; j++) {
-				if(but[i][j]==1) {
+				if(big[i][j]==1) {
 					butBig[i][j].setBackgroundResource(OptionsActivity.smile1);
-				}else if (but[i][j]==2) {
+				}else if (big[i][j]==2) {
 					butBig[i][j].setBackgroundResource(OptionsActivity.smile2);
 				}
 			}

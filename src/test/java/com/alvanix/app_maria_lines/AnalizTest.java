@@ -17,7 +17,7 @@ public class AnalizTest {
     private final MainActivity game = MainActivityTest.start(1);
 
     private Button computerLine() {
-        return new Analiz().setLine(game.but, game.sideVert, game.sideHoriz, game.butSideVert, game.butSideHoriz);
+        return new Analiz().setLine(game.big, game.sideVert, game.sideHoriz, game.butSideVert, game.butSideHoriz);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class AnalizTest {
     public void findsNoLineOnAFullBoard() {
         for (int[] row : game.sideVert) Arrays.fill(row, 1);
         for (int[] row : game.sideHoriz) Arrays.fill(row, 1);
-        for (int[] row : game.but) Arrays.fill(row, 1);
+        for (int[] row : game.big) Arrays.fill(row, 1);
         assertNull(computerLine());
     }
 }

@@ -94,7 +94,7 @@ public class MainActivityTest {
         assertEquals(OptionsActivity.horiz2, background(game.butSideHoriz[1][0]));
         game.butSideVert[0][0].performClick();
         // a third side of box (0,0): the computer closes it and moves again
-        assertEquals(2, game.but[0][0]);
+        assertEquals(2, game.big[0][0]);
         assertEquals(OptionsActivity.smile2, background(game.butBig[0][0]));
         assertEquals(3, linesOf(game, 2));
 
@@ -125,7 +125,7 @@ public class MainActivityTest {
         assertEquals(OptionsActivity.vert1, background(game.butSideVert[0][0]));
         assertEquals(2, game.sideVert[0][1]);
         assertEquals(OptionsActivity.vert2, background(game.butSideVert[0][1]));
-        assertEquals(1, game.but[0][0]);
+        assertEquals(1, game.big[0][0]);
         assertEquals(OptionsActivity.smile1, background(game.butBig[0][0]));
         assertEquals("1", game.score1.getText().toString());
         assertEquals(OptionsActivity.color1, background(game.butMove));
@@ -140,8 +140,8 @@ public class MainActivityTest {
                 game.butSideHoriz[0][1], game.butSideHoriz[1][1], game.butSideVert[0][2], game.butSideVert[0][1]}) {
             line.performClick();
         }
-        assertEquals(1, game.but[0][0]);
-        assertEquals(1, game.but[0][1]);
+        assertEquals(1, game.big[0][0]);
+        assertEquals(1, game.big[0][1]);
         assertEquals("2", game.score1.getText().toString());
         game.butSideVert[4][5].performClick();
         assertEquals(2, game.scorePlayer1);
@@ -153,7 +153,7 @@ public class MainActivityTest {
         MainActivity game = start(2);
         playerOneTakesFirstBox(game);
         game.restartButton.performClick();
-        assertEquals(0, game.but[0][0]);
+        assertEquals(0, game.big[0][0]);
         assertEquals(0, game.sideVert[0][0]);
         assertTrue(game.butSideVert[0][0].isEnabled());
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) game.butSideVert[0][0].getBackground()).getColor());
@@ -200,7 +200,7 @@ public class MainActivityTest {
         assertEquals(OptionsActivity.smileSad2, background(game.player2));
         controller.pause().resume();
         assertEquals(0, game.scorePlayer1 + game.scorePlayer2);
-        assertEquals(0, game.but[4][4]);
+        assertEquals(0, game.big[4][4]);
         assertEquals(0, game.sideHoriz[5][4]);
         assertEquals(OptionsActivity.smileBig1, background(game.player1));
         assertEquals(OptionsActivity.smileBig2, background(game.player2));
